@@ -20,7 +20,7 @@ public class SecurityProcessor$gatherSecurityChecks364299317 implements StartupT
         firstRoles[0] = "";
         String[] rolesAllowed = (String[]) __stack_variables[2];
         SecurityCheckRecorder recorder = (SecurityCheckRecorder) __stack_variables[0];
-        RuntimeValue rolesAllowedCheck = recorder.rolesAllowed(rolesAllowed);
+        SecurityCheck rolesAllowedCheck = recorder.rolesAllowed(rolesAllowed);
         startupContext.putValue("proxykey88", rolesAllowedCheck);
         __stack_variables[3] = new String[1];
         String[] secondRoles = (String[]) __stack_variables[3];
