@@ -42,6 +42,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -244,9 +245,10 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         @Override
         public Object create(CreationalContext<Object> creationalContext) {
             try {
+                // the @Inject constructor, else the only one or the one without parameters
                 Constructor<?> constructor = Arrays.stream(beanClass.getDeclaredConstructors())
-                        .filter(c -> c.isAnnotationPresent(Inject.class) || beanClass.getDeclaredConstructors().length == 1)
-                        .findFirst().orElse(beanClass.getDeclaredConstructor());
+                        .filter(c -> c.isAnnotationPresent(Inject.class) || c.getParameterCount() == 0 || beanClass.getDeclaredConstructors().length == 1)
+                        .max(Comparator.comparing(c -> c.isAnnotationPresent(Inject.class))).orElseThrow();
                 constructor.setAccessible(true);
                 Object[] args = new Object[constructor.getParameterCount()];
                 for (int i = 0; i < args.length; i++) {
