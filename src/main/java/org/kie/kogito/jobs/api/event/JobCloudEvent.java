@@ -28,14 +28,6 @@ public class JobCloudEvent {
         this.repeatLimit = repeatLimit;
     }
 
-    public static JobCloudEvent create(String jobId, ZonedDateTime expirationTime, String callbackEndpoint) {
-        return new JobCloudEvent(CREATE_JOB_REQUEST, jobId, expirationTime, callbackEndpoint, 0, 0);
-    }
-
-    public static JobCloudEvent cancel(String jobId) {
-        return new JobCloudEvent(CANCEL_JOB_REQUEST, jobId, null, null, 0, 0);
-    }
-
     public String getType() {
         return type;
     }

@@ -1,26 +1,20 @@
 package org.kie.kogito.jobs.service.model;
 
 /**
- * What came of calling a job back: the HTTP status its endpoint answered, or none and the error.
+ * What came of calling a job back: the job and what its endpoint answered, or the error.
  */
 public class JobExecutionResponse {
 
     private final String jobId;
-    private final Integer code;
     private final String message;
 
-    public JobExecutionResponse(String jobId, Integer code, String message) {
+    public JobExecutionResponse(String jobId, String message) {
         this.jobId = jobId;
-        this.code = code;
         this.message = message;
     }
 
     public String getJobId() {
         return jobId;
-    }
-
-    public Integer getCode() {
-        return code;
     }
 
     public String getMessage() {

@@ -61,6 +61,10 @@ class JobStreamsTest {
         return "http://localhost:" + callbacks.getAddress().getPort() + path;
     }
 
+    static JobCloudEvent create(String jobId, ZonedDateTime expirationTime, String callbackPath) {
+        return new JobCloudEvent(JobCloudEvent.CREATE_JOB_REQUEST, jobId, expirationTime, callback(callbackPath), 0, 0);
+    }
+
     static List<String> statuses(String jobId) {
         return statusEvents.received().stream().map(event -> new JsonObject(event.getPayload()))
                 .filter(event -> jobId.equals(event.getString("id"))).map(event -> event.getString("status"))
@@ -76,7 +80,7 @@ class JobStreamsTest {
 
     @Test
     void jobIsCalledBackOnceWhenDueAndExecuted() throws Exception {
-        requests.send(JobCloudEvent.create("due", ZonedDateTime.now().plusSeconds(2), callback("/ok")));
+        requests.send(create("due", ZonedDateTime.now().plusSeconds(2), "/ok"));
         awaitStatuses("due", "SCHEDULED");
         assertNull(POSTS.get("due"));
         awaitStatuses("due", "SCHEDULED", "EXECUTED");
@@ -92,15 +96,15 @@ class JobStreamsTest {
 
     @Test
     void jobWhoseCallbackFailsEndsInError() throws Exception {
-        requests.send(JobCloudEvent.create("fails", ZonedDateTime.now(), callback("/fail")));
+        requests.send(create("fails", ZonedDateTime.now(), "/fail"));
         awaitStatuses("fails", "SCHEDULED", "ERROR");
         assertEquals(1, POSTS.get("fails").get());
     }
 
     @Test
     void jobCancelledBeforeItIsDueIsNeverCalledBack() throws Exception {
-        requests.send(JobCloudEvent.create("cancelled", ZonedDateTime.now().plusSeconds(1), callback("/ok")));
-        requests.send(JobCloudEvent.cancel("cancelled"));
+        requests.send(create("cancelled", ZonedDateTime.now().plusSeconds(1), "/ok"));
+        requests.send(new JobCloudEvent(JobCloudEvent.CANCEL_JOB_REQUEST, "cancelled", null, null, 0, 0));
         awaitStatuses("cancelled", "SCHEDULED", "CANCELED");
         Thread.sleep(1500);
         assertNull(POSTS.get("cancelled"));
@@ -109,8 +113,8 @@ class JobStreamsTest {
 
     @Test
     void refusedRequestIsNackedAndChangesNothing() throws Exception {
-        for (JobCloudEvent refused : List.of(JobCloudEvent.create(null, ZonedDateTime.now(), callback("/ok")),
-                JobCloudEvent.create("refused", null, callback("/ok")),
+        for (JobCloudEvent refused : List.of(create(null, ZonedDateTime.now(), "/ok"),
+                create("refused", null, "/ok"),
                 new JobCloudEvent("DeleteEverything", "refused", ZonedDateTime.now(), callback("/ok"), 0, 0))) {
             CompletableFuture<Throwable> nack = new CompletableFuture<>();
             requests.send(Message.of(refused, () -> CompletableFuture.completedFuture(null), error -> {
@@ -119,7 +123,7 @@ class JobStreamsTest {
             }));
             assertTrue(nack.get(5, TimeUnit.SECONDS) instanceof IllegalArgumentException);
         }
-        requests.send(JobCloudEvent.create("after-refused", ZonedDateTime.now(), callback("/ok")));
+        requests.send(create("after-refused", ZonedDateTime.now(), "/ok"));
         awaitStatuses("after-refused", "SCHEDULED", "EXECUTED");
         assertEquals(List.of(), statuses("refused"));
         assertTrue(statusEvents.received().stream().noneMatch(event -> new JsonObject(event.getPayload()).getString("id") == null));

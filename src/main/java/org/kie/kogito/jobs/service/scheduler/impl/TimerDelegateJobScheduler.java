@@ -15,6 +15,7 @@ import javax.enterprise.context.ApplicationScoped;
 import javax.inject.Inject;
 
 import org.eclipse.microprofile.reactive.messaging.Emitter;
+import org.jboss.logging.Logger;
 import org.eclipse.microprofile.reactive.messaging.Incoming;
 import org.kie.kogito.jobs.service.model.JobExecutionResponse;
 import org.kie.kogito.jobs.service.model.job.JobDetails;
@@ -29,6 +30,8 @@ import io.vertx.core.Vertx;
  */
 @ApplicationScoped
 public class TimerDelegateJobScheduler {
+
+    private static final Logger LOGGER = Logger.getLogger(TimerDelegateJobScheduler.class);
 
     @Inject
     Vertx vertx;
@@ -64,12 +67,9 @@ public class TimerDelegateJobScheduler {
                 .thenCompose(endpoint -> httpClient.sendAsync(HttpRequest.newBuilder(URI.create(endpoint))
                         .POST(HttpRequest.BodyPublishers.ofString(jobId)).build(), HttpResponse.BodyHandlers.discarding()))
                 .whenComplete((response, error) -> {
-                    if (error == null && response.statusCode() / 100 == 2) {
-                        emitter(JobStreams.JOB_SUCCESS).send(new JobExecutionResponse(jobId, response.statusCode(), "executed"));
-                    } else {
-                        emitter(JobStreams.JOB_ERROR).send(error == null ? new JobExecutionResponse(jobId, response.statusCode(), "callback failed")
-                                : new JobExecutionResponse(jobId, null, error.toString()));
-                    }
+                    String answer = error == null ? "HTTP " + response.statusCode() : error.toString();
+                    boolean success = error == null && response.statusCode() / 100 == 2;
+                    emitter(success ? JobStreams.JOB_SUCCESS : JobStreams.JOB_ERROR).send(new JobExecutionResponse(jobId, answer));
                 });
     }
 
@@ -88,6 +88,7 @@ public class TimerDelegateJobScheduler {
 
     @Incoming(JobStreams.JOB_ERROR_EVENTS)
     public CompletionStage<Void> jobErrorProcessor(JobExecutionResponse response) {
+        LOGGER.warnf("Job %s failed: %s", response.getJobId(), response.getMessage());
         JobDetails job = jobs.get(response.getJobId());
         update(job.with(job.getTrigger(), job.getExecutionCounter() + 1, JobDetails.Status.ERROR));
         return CompletableFuture.completedFuture(null);
