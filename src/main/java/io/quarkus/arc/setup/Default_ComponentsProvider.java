@@ -44,7 +44,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -71,6 +70,10 @@ import javax.interceptor.Interceptor;
 import org.eclipse.microprofile.config.ConfigProvider;
 import org.eclipse.microprofile.config.inject.ConfigProperty;
 import org.eclipse.microprofile.openapi.OASFilter;
+import org.kie.kogito.jobs.service.messaging.ReactiveMessagingEventConsumer;
+import org.kie.kogito.jobs.service.scheduler.impl.TimerDelegateJobScheduler;
+import org.kie.kogito.jobs.service.stream.JobStreams;
+import org.kie.kogito.jobs.service.stream.KafkaJobStreams;
 
 /**
  * Stand-in for the bean classes that a Quarkus build generates for ArC. It hands ArC's real container a fixed list of
@@ -80,34 +83,22 @@ import org.eclipse.microprofile.openapi.OASFilter;
  */
 public class Default_ComponentsProvider implements ComponentsProvider {
 
-    /** The beans with the ids that the start-up tasks give them; the others are known by their class name. */
-    static final Map<String, String> CLASS_BEANS = new LinkedHashMap<>();
-
-    static {
+    @Override
+    public Components getComponents() {
+        List<InjectableBean<?>> beans = new ArrayList<>();
+        List<InjectableObserverMethod<?>> observers = new ArrayList<>();
         for (Class<?> type : List.of(SmallRyeHealthReporter.class, AsyncHealthCheckFactory.class, ShutdownReadinessCheck.class,
                 OpenApiDocumentService.class, MediatorManager.class, MediatorFactory.class, HealthCenter.class,
                 InternalChannelRegistry.class, Wiring.class, ConfiguredChannelFactory.class, ConnectorFactories.class,
                 ExecutionHolder.class, QuarkusWorkerPoolRegistry.class, SmallRyeReactiveMessagingLifecycle.class,
                 InMemoryConnector.class)) {
-            CLASS_BEANS.put(type.getName(), type.getName());
+            beans.add(new ClassBean(type, type.getName(), observers));
         }
-        CLASS_BEANS.put("org.kie.kogito.jobs.service.scheduler.impl.TimerDelegateJobScheduler", "02a4b3e1bb3853d090a7d0d756fef1a5acdbb93d");
-        CLASS_BEANS.put("org.kie.kogito.jobs.service.messaging.ReactiveMessagingEventConsumer", "9751650ac2c970ea784f4e120e1175cb7bedd50e");
-        CLASS_BEANS.put("org.kie.kogito.jobs.service.stream.KafkaJobStreams", "a9ddeb088941fd99fb7ef1dd29197f81590b29c7");
-        CLASS_BEANS.put("org.kie.kogito.jobs.service.stream.JobStreams", "d0ba7c70cfe764ed7e8f31e3c712b1bf9e67a43e");
-    }
-
-    @Override
-    public Components getComponents() {
-        List<InjectableBean<?>> beans = new ArrayList<>();
-        List<InjectableObserverMethod<?>> observers = new ArrayList<>();
-        try {
-            for (Map.Entry<String, String> entry : CLASS_BEANS.entrySet()) {
-                beans.add(new ClassBean(Class.forName(entry.getKey()), entry.getValue(), observers));
-            }
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        // the jobs-service beans, with the ids that the messaging task gives them
+        beans.add(new ClassBean(TimerDelegateJobScheduler.class, "02a4b3e1bb3853d090a7d0d756fef1a5acdbb93d", observers));
+        beans.add(new ClassBean(ReactiveMessagingEventConsumer.class, "9751650ac2c970ea784f4e120e1175cb7bedd50e", observers));
+        beans.add(new ClassBean(KafkaJobStreams.class, "a9ddeb088941fd99fb7ef1dd29197f81590b29c7", observers));
+        beans.add(new ClassBean(JobStreams.class, "d0ba7c70cfe764ed7e8f31e3c712b1bf9e67a43e", observers));
         beans.add(synthetic(Vertx.class, "io_vertx_core_Vertx_97d170e1550eee4afc0af065b78cda302a97674c"));
         beans.add(synthetic(PgPool.class, "io_vertx_pgclient_PgPool_aee89c01c07eb96690b216ec925fce9e6b29f8e2"));
         beans.add(synthetic(io.vertx.mutiny.pgclient.PgPool.class, "io_vertx_mutiny_pgclient_PgPool_aee89c01c07eb96690b216ec925fce9e6b29f8e2"));

@@ -46,13 +46,14 @@ public class TimerDelegateJobScheduler {
     public synchronized void schedule(JobDetails job) {
         long delay = Math.max(1, Duration.between(ZonedDateTime.now(), job.getTrigger()).toMillis());
         timers.put(job.getId(), vertx.setTimer(delay, timer -> execute(job.getId())));
-        update(job.with(job.getTrigger(), job.getExecutionCounter(), JobDetails.Status.SCHEDULED));
+        update(job);
     }
 
-    /** Stops the timer of a scheduled job; any other job stays as it is. */
+    /** Stops the timer of a job that is not due yet; any other job stays as it is. */
     public synchronized void cancel(String jobId) {
-        JobDetails job = jobs.get(jobId);
-        if (job != null && job.getStatus() == JobDetails.Status.SCHEDULED && vertx.cancelTimer(timers.remove(jobId))) {
+        Long timer = timers.remove(jobId);
+        if (timer != null && vertx.cancelTimer(timer)) {
+            JobDetails job = jobs.get(jobId);
             update(job.with(job.getTrigger(), job.getExecutionCounter(), JobDetails.Status.CANCELED));
         }
     }
@@ -75,7 +76,7 @@ public class TimerDelegateJobScheduler {
 
     /** A job that ran: scheduled again one interval later while its repeat limit allows, else executed. */
     @Incoming(JobStreams.JOB_SUCCESS_EVENTS)
-    public CompletionStage<Void> jobSuccessProcessor(JobExecutionResponse response) {
+    public synchronized CompletionStage<Void> jobSuccessProcessor(JobExecutionResponse response) {
         JobDetails job = jobs.get(response.getJobId());
         int executions = job.getExecutionCounter() + 1;
         if (executions < job.getRepeatLimit()) {
@@ -87,7 +88,7 @@ public class TimerDelegateJobScheduler {
     }
 
     @Incoming(JobStreams.JOB_ERROR_EVENTS)
-    public CompletionStage<Void> jobErrorProcessor(JobExecutionResponse response) {
+    public synchronized CompletionStage<Void> jobErrorProcessor(JobExecutionResponse response) {
         LOGGER.warnf("Job %s failed: %s", response.getJobId(), response.getMessage());
         JobDetails job = jobs.get(response.getJobId());
         update(job.with(job.getTrigger(), job.getExecutionCounter() + 1, JobDetails.Status.ERROR));
