@@ -48,14 +48,16 @@ public class Config {
         LogConfig = ConfigInstantiator.handleObject(io.quarkus.runtime.logging.LogConfig::new);
         LogBuildTimeConfig = ConfigInstantiator.handleObject(io.quarkus.runtime.logging.LogBuildTimeConfig::new);
         ConsoleRuntimeConfig = ConfigInstantiator.handleObject(io.quarkus.runtime.console.ConsoleRuntimeConfig::new);
-        // ConfigInstantiator names a config group after its field and not after its @ConfigItem name, so the default
-        // data source's groups (named <<parent>>, reactive and reactive.postgresql) are read again under their names.
+        // ConfigInstantiator names a config group after its field and not after its @ConfigItem name, and a root after
+        // its whole class name, so the default data source's groups (named <<parent>>, reactive and
+        // reactive.postgresql) and the Swagger UI root are read again under the names Quarkus gives them.
         try {
             Method group = ConfigInstantiator.class.getDeclaredMethod("handleObject", String.class, Object.class, SmallRyeConfig.class, List.class);
             group.setAccessible(true);
             group.invoke(null, "quarkus.datasource", DataSourcesRuntimeConfig.defaultDataSource, config, List.of());
             group.invoke(null, "quarkus.datasource.reactive", DataSourcesReactiveRuntimeConfig.defaultDataSource, config, List.of());
             group.invoke(null, "quarkus.datasource.reactive.postgresql", DataSourcesReactivePostgreSQLConfig.defaultDataSource, config, List.of());
+            group.invoke(null, "quarkus.swagger-ui", SwaggerUiRuntimeConfig_2, config, List.of());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
