@@ -288,7 +288,6 @@ public class Default_ComponentsProvider implements ComponentsProvider {
             this.method = method;
             this.eventIndex = eventIndex;
             method.setAccessible(true);
-            Priority priority = method.getParameters()[eventIndex].getAnnotation(Priority.class);
             if (method.getParameters()[eventIndex].isAnnotationPresent(Initialized.class)) {
                 // ArC fires @Initialized(ApplicationScoped.class) in Arc.initialize(), before Vert.x exists; in Quarkus
                 // lazy client proxies keep its observers off Vert.x until start-up, here they are notified then, first
@@ -298,6 +297,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
             } else {
                 this.observedType = method.getGenericParameterTypes()[eventIndex];
                 this.observedQualifiers = qualifiers(method.getParameterAnnotations()[eventIndex]);
+                Priority priority = method.getParameters()[eventIndex].getAnnotation(Priority.class);
                 this.priority = priority == null ? ObserverMethod.DEFAULT_PRIORITY : priority.value();
             }
         }
