@@ -15,8 +15,8 @@ import javax.enterprise.context.ApplicationScoped;
 import javax.inject.Inject;
 
 import org.eclipse.microprofile.reactive.messaging.Emitter;
-import org.jboss.logging.Logger;
 import org.eclipse.microprofile.reactive.messaging.Incoming;
+import org.jboss.logging.Logger;
 import org.kie.kogito.jobs.service.model.JobExecutionResponse;
 import org.kie.kogito.jobs.service.model.job.JobDetails;
 import org.kie.kogito.jobs.service.stream.JobStreams;
@@ -64,6 +64,7 @@ public class TimerDelegateJobScheduler {
             timers.remove(jobId);
             job = jobs.get(jobId);
         }
+        // built inside the stage, so that an endpoint that is no URI ends on job-error like a failed call
         CompletableFuture.completedFuture(job.getCallbackEndpoint())
                 .thenCompose(endpoint -> httpClient.sendAsync(HttpRequest.newBuilder(URI.create(endpoint))
                         .POST(HttpRequest.BodyPublishers.ofString(jobId)).build(), HttpResponse.BodyHandlers.discarding()))
