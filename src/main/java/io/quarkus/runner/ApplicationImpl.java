@@ -24,6 +24,7 @@ public class ApplicationImpl extends Application {
         }
         run(new LoggingResourceProcessor$setupLoggingRuntimeInit1012463011(),
                 new SmallRyeReactiveMessagingProcessor$build1403496486(),
+                new DataSourcesExcludedFromHealthChecksProcessor$produceBean674002890(),
                 new SyntheticBeansProcessor$initStatic1190120725(),
                 new BlockingOperationControlBuildStep$blockingOP558072755(),
                 new ArcProcessor$initializeContainer1987271766(),

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.net.http.HttpResponse;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
@@ -12,7 +13,7 @@ import io.vertx.core.json.JsonObject;
 class HealthTest {
 
     @Test
-    void healthEndpointsAnswerUpAndReadinessListsGracefulShutdown() throws Exception {
+    void healthEndpointsAnswerUpAndReadinessListsGracefulShutdownAndDatabase() throws Exception {
         TestApplication.start();
         for (String path : List.of("/q/health", "/q/health/live", "/q/health/ready", "/q/health/started", "/q/health/well", "/q/health/group")) {
             HttpResponse<String> response = TestApplication.get(path);
@@ -20,9 +21,8 @@ class HealthTest {
             assertEquals("UP", new JsonObject(response.body()).getString("status"), path);
         }
         for (String path : List.of("/q/health", "/q/health/ready")) {
-            JsonObject check = new JsonObject(TestApplication.get(path).body()).getJsonArray("checks").getJsonObject(0);
-            assertEquals("Graceful Shutdown", check.getString("name"), path);
-            assertEquals("UP", check.getString("status"), path);
+            assertEquals(Map.of("Graceful Shutdown", "UP", "Reactive PostgreSQL connections health check", "UP"),
+                    TestApplication.checks(TestApplication.get(path).body()), path);
         }
     }
 }

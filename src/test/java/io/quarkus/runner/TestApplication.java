@@ -4,9 +4,12 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 import io.quarkus.runtime.Application;
 import io.quarkus.runtime.ApplicationLifecycleManager;
+import io.vertx.core.json.JsonObject;
 
 /**
  * Starts the program once in this JVM, through its own main, on a port of its own.
@@ -39,5 +42,11 @@ public final class TestApplication {
     public static HttpResponse<String> get(String path) throws Exception {
         return HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://localhost:" + PORT + path)).build(),
                 HttpResponse.BodyHandlers.ofString());
+    }
+
+    /** The status of each check of a health response, by name. */
+    public static Map<String, String> checks(String healthResponse) {
+        return new JsonObject(healthResponse).getJsonArray("checks").stream().map(JsonObject.class::cast)
+                .collect(Collectors.toMap(check -> check.getString("name"), check -> check.getString("status")));
     }
 }

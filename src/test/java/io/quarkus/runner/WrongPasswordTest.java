@@ -1,8 +1,10 @@
 package io.quarkus.runner;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.net.http.HttpResponse;
 import java.util.concurrent.ExecutionException;
 
 import org.junit.jupiter.api.Test;
@@ -14,7 +16,7 @@ import io.vertx.pgclient.PgPool;
 class WrongPasswordTest {
 
     @Test
-    void queryFailsWithPostgresqlError() throws Exception {
+    void queryFailsWithPostgresqlErrorAndReadinessIsDown() throws Exception {
         System.setProperty("quarkus.datasource.password", "not-the-password");
         TestApplication.start();
         PgPool pool = Arc.container().instance(PgPool.class).get();
@@ -22,5 +24,8 @@ class WrongPasswordTest {
                 () -> pool.query("SELECT 1").execute().toCompletionStage().toCompletableFuture().get());
         assertTrue(failure.getCause() instanceof PgException, failure.getCause().toString());
         assertTrue(failure.getCause().getMessage().contains("password authentication failed"), failure.getCause().getMessage());
+        HttpResponse<String> readiness = TestApplication.get("/q/health/ready");
+        assertEquals(503, readiness.statusCode());
+        assertEquals("DOWN", TestApplication.checks(readiness.body()).get("Reactive PostgreSQL connections health check"));
     }
 }

@@ -7,6 +7,7 @@ import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.InjectableObserverMethod;
 import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.runtime.ArcRecorder;
+import io.quarkus.datasource.runtime.DataSourcesHealthSupport;
 import io.quarkus.runtime.StartupEvent;
 import io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationProvider;
 import io.quarkus.smallrye.health.runtime.ShutdownReadinessCheck;
@@ -94,6 +95,13 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 InMemoryConnector.class)) {
             beans.add(new ClassBean(type, type.getName(), observers));
         }
+        try {
+            // package-private in quarkus-reactive-pg-client
+            Class<?> pgHealthCheck = Class.forName("io.quarkus.reactive.pg.client.runtime.health.ReactivePgDataSourcesHealthCheck");
+            beans.add(new ClassBean(pgHealthCheck, pgHealthCheck.getName(), observers));
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         // the jobs-service beans, with the ids that the messaging task gives them
         beans.add(new ClassBean(TimerDelegateJobScheduler.class, "02a4b3e1bb3853d090a7d0d756fef1a5acdbb93d", observers));
         beans.add(new ClassBean(ReactiveMessagingEventConsumer.class, "9751650ac2c970ea784f4e120e1175cb7bedd50e", observers));
@@ -104,6 +112,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         beans.add(synthetic(io.vertx.mutiny.pgclient.PgPool.class, "io_vertx_mutiny_pgclient_PgPool_aee89c01c07eb96690b216ec925fce9e6b29f8e2"));
         beans.add(synthetic(SmallRyeManagedExecutor.class, "io_smallrye_context_SmallRyeManagedExecutor_97d170e1550eee4afc0af065b78cda302a97674c"));
         beans.add(synthetic(OASFilter.class, "org_eclipse_microprofile_openapi_OASFilter_97d170e1550eee4afc0af065b78cda302a97674c"));
+        beans.add(synthetic(DataSourcesHealthSupport.class, "io_quarkus_datasource_runtime_DataSourcesHealthSupport_97d170e1550eee4afc0af065b78cda302a97674c"));
         beans.add(synthetic(SmallRyeReactiveMessagingContext.class,
                 "io_quarkus_smallrye_reactivemessaging_runtime_SmallRyeReactiveMessagingRecorder$SmallRyeReactiveMessagingContext_97d170e1550eee4afc0af065b78cda302a97674c"));
         beans.add(new StandInBean<>(io.vertx.mutiny.core.Vertx.class, () -> io.vertx.mutiny.core.Vertx.newInstance(Arc.container().instance(Vertx.class).get())));

@@ -8,6 +8,7 @@ import io.smallrye.config.SmallRyeConfig;
 
 import java.lang.reflect.Method;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The config roots that the start-up tasks read. A Quarkus build generates this class; here it is written by hand.
@@ -22,6 +23,7 @@ public class Config {
     public static io.quarkus.runtime.shutdown.ShutdownConfig ShutdownConfig;
     public static io.quarkus.runtime.ThreadPoolConfig ThreadPoolConfig;
     public static io.quarkus.vertx.core.runtime.config.VertxConfiguration VertxConfiguration;
+    public static io.quarkus.datasource.runtime.DataSourcesBuildTimeConfig DataSourcesBuildTimeConfig;
     public static io.quarkus.datasource.runtime.DataSourcesRuntimeConfig DataSourcesRuntimeConfig;
     public static io.quarkus.reactive.datasource.runtime.DataSourcesReactiveRuntimeConfig DataSourcesReactiveRuntimeConfig;
     public static io.quarkus.reactive.pg.client.runtime.DataSourcesReactivePostgreSQLConfig DataSourcesReactivePostgreSQLConfig;
@@ -40,6 +42,10 @@ public class Config {
         ShutdownConfig = ConfigInstantiator.handleObject(io.quarkus.runtime.shutdown.ShutdownConfig::new);
         ThreadPoolConfig = ConfigInstantiator.handleObject(io.quarkus.runtime.ThreadPoolConfig::new);
         VertxConfiguration = ConfigInstantiator.handleObject(io.quarkus.vertx.core.runtime.config.VertxConfiguration::new);
+        // ConfigInstantiator takes its deprecated url and driver fields, which are no config items, for groups
+        DataSourcesBuildTimeConfig = new io.quarkus.datasource.runtime.DataSourcesBuildTimeConfig();
+        DataSourcesBuildTimeConfig.defaultDataSource = new io.quarkus.datasource.runtime.DataSourceBuildTimeConfig();
+        DataSourcesBuildTimeConfig.namedDataSources = Map.of();
         DataSourcesRuntimeConfig = ConfigInstantiator.handleObject(io.quarkus.datasource.runtime.DataSourcesRuntimeConfig::new);
         DataSourcesReactiveRuntimeConfig = ConfigInstantiator.handleObject(io.quarkus.reactive.datasource.runtime.DataSourcesReactiveRuntimeConfig::new);
         DataSourcesReactivePostgreSQLConfig = ConfigInstantiator.handleObject(io.quarkus.reactive.pg.client.runtime.DataSourcesReactivePostgreSQLConfig::new);
@@ -54,6 +60,7 @@ public class Config {
         try {
             Method group = ConfigInstantiator.class.getDeclaredMethod("handleObject", String.class, Object.class, SmallRyeConfig.class, List.class);
             group.setAccessible(true);
+            group.invoke(null, "quarkus.datasource", DataSourcesBuildTimeConfig.defaultDataSource, config, List.of());
             group.invoke(null, "quarkus.datasource", DataSourcesRuntimeConfig.defaultDataSource, config, List.of());
             group.invoke(null, "quarkus.datasource.reactive", DataSourcesReactiveRuntimeConfig.defaultDataSource, config, List.of());
             group.invoke(null, "quarkus.datasource.reactive.postgresql", DataSourcesReactivePostgreSQLConfig.defaultDataSource, config, List.of());
