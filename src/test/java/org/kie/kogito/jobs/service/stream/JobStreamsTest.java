@@ -95,6 +95,16 @@ class JobStreamsTest {
     }
 
     @Test
+    void redeliveredRequestStillRunsTheJobOnce() throws Exception {
+        requests.send(create("redelivered", ZonedDateTime.now().plusSeconds(1), "/ok"));
+        requests.send(create("redelivered", ZonedDateTime.now().plusSeconds(1), "/ok"));
+        awaitStatuses("redelivered", "SCHEDULED", "SCHEDULED", "EXECUTED");
+        Thread.sleep(500);
+        assertEquals(1, POSTS.get("redelivered").get());
+        assertEquals(List.of("SCHEDULED", "SCHEDULED", "EXECUTED"), statuses("redelivered"));
+    }
+
+    @Test
     void jobWhoseCallbackFailsEndsInError() throws Exception {
         requests.send(create("fails", ZonedDateTime.now(), "/fail"));
         awaitStatuses("fails", "SCHEDULED", "ERROR");

@@ -45,7 +45,10 @@ public class TimerDelegateJobScheduler {
 
     public synchronized void schedule(JobDetails job) {
         long delay = Math.max(1, Duration.between(ZonedDateTime.now(), job.getTrigger()).toMillis());
-        timers.put(job.getId(), vertx.setTimer(delay, timer -> execute(job.getId())));
+        Long replaced = timers.put(job.getId(), vertx.setTimer(delay, timer -> execute(job.getId())));
+        if (replaced != null) {
+            vertx.cancelTimer(replaced);
+        }
         update(job);
     }
 
