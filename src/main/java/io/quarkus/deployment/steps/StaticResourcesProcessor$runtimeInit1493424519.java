@@ -48,6 +48,6 @@ public class StaticResourcesProcessor$runtimeInit1493424519 implements StartupTa
       ((HashSet)results[2]).add("/template/");
       ((HashSet)results[2]).add("/openapi-ui/theme-flattop.css");
       results[3] = ((HashSet)results[2]);
-      startupContext.putValue("proxykey161", (Object)((StaticResourcesRecorder)results[0]).start(((HashSet)results[3])));
+      startupContext.putValue("proxykey161", ((StaticResourcesRecorder)results[0]).start(((HashSet)results[3])));
   }
 }
