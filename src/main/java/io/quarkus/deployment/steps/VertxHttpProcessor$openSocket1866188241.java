@@ -29,13 +29,13 @@ public class VertxHttpProcessor$openSocket1866188241 implements io.quarkus.runti
             __trackers[2] = new ArrayList();
             __trackers[3] = (java.util.List) __trackers[2];
             ((VertxHttpRecorder) __trackers[0]).startServer((Supplier) context.getValue("proxykey51"), (io.quarkus.runtime.ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), io.quarkus.runtime.LaunchMode.valueOf("NORMAL"), false, true, (Supplier) context.getValue("proxykey47"), (List) __trackers[3], false);
-        } catch (java.lang.Throwable __cause) {
-            throw $$$closeAndRethrow(__cause);
+        } catch (java.lang.Throwable t) {
+            throw sneakyThrow(t);
         }
     }
 
-    private static <__T extends java.lang.Throwable> java.lang.RuntimeException $$$closeAndRethrow(java.lang.Throwable t) throws __T {
-        throw (__T) t;
+    private static <T extends java.lang.Throwable> java.lang.RuntimeException sneakyThrow(java.lang.Throwable t) throws T {
+        throw (T) t;
     }
 
 }
