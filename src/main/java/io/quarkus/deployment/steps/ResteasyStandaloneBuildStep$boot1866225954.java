@@ -30,9 +30,8 @@ public class ResteasyStandaloneBuildStep$boot1866225954 implements StartupTask {
         __stack_variables[3] = resteasyVertxConfig;
         Object vertxSupplier = startupContext.getValue("proxykey51");
         Object executor = startupContext.getValue("proxykey39");
-        ResteasyVertxConfig handlerConfig = (ResteasyVertxConfig) __stack_variables[3];
         ResteasyStandaloneRecorder recorder = (ResteasyStandaloneRecorder) __stack_variables[0];
-        Object requestHandler = recorder.vertxRequestHandler((Supplier) vertxSupplier, (Executor) executor, handlerConfig);
+        Object requestHandler = recorder.vertxRequestHandler((Supplier) vertxSupplier, (Executor) executor, resteasyVertxConfig);
         startupContext.putValue("proxykey166", requestHandler);
         recorder.start((ShutdownContext) startupContext.getValue("io.quarkus.runtime.ShutdownContext"), false);
     }

@@ -18,9 +18,8 @@ public class SecurityProcessor$gatherSecurityChecks364299317 implements StartupT
         __stack_variables[2] = new String[1];
         String[] firstRoles = (String[]) __stack_variables[2];
         firstRoles[0] = "";
-        String[] rolesAllowed = (String[]) __stack_variables[2];
         SecurityCheckRecorder recorder = (SecurityCheckRecorder) __stack_variables[0];
-        SecurityCheck rolesAllowedCheck = recorder.rolesAllowed(rolesAllowed);
+        SecurityCheck rolesAllowedCheck = recorder.rolesAllowed(firstRoles);
         startupContext.putValue("proxykey88", rolesAllowedCheck);
         __stack_variables[3] = new String[1];
         String[] secondRoles = (String[]) __stack_variables[3];
@@ -37,16 +36,14 @@ public class SecurityProcessor$gatherSecurityChecks364299317 implements StartupT
         String[] permitAllInterceptTypes = (String[]) __stack_variables[4];
         permitAllInterceptTypes[0] = "javax.interceptor.InvocationContext";
         Object permitAllInterceptBuilder = startupContext.getValue("proxykey97");
-        String[] permitAllInterceptParams = (String[]) __stack_variables[4];
         Object permitAllInterceptCheck = startupContext.getValue("proxykey91");
-        recorder.addMethod((RuntimeValue) permitAllInterceptBuilder, "io.quarkus.security.runtime.interceptor.PermitAllInterceptor", "intercept", permitAllInterceptParams, (SecurityCheck) permitAllInterceptCheck);
+        recorder.addMethod((RuntimeValue) permitAllInterceptBuilder, "io.quarkus.security.runtime.interceptor.PermitAllInterceptor", "intercept", permitAllInterceptTypes, (SecurityCheck) permitAllInterceptCheck);
         __stack_variables[5] = new String[1];
         String[] denyAllInterceptTypes = (String[]) __stack_variables[5];
         denyAllInterceptTypes[0] = "javax.interceptor.InvocationContext";
         Object denyAllInterceptBuilder = startupContext.getValue("proxykey97");
-        String[] denyAllInterceptParams = (String[]) __stack_variables[5];
         Object denyAllInterceptCheck = startupContext.getValue("proxykey95");
-        recorder.addMethod((RuntimeValue) denyAllInterceptBuilder, "io.quarkus.security.runtime.interceptor.DenyAllInterceptor", "intercept", denyAllInterceptParams, (SecurityCheck) denyAllInterceptCheck);
+        recorder.addMethod((RuntimeValue) denyAllInterceptBuilder, "io.quarkus.security.runtime.interceptor.DenyAllInterceptor", "intercept", denyAllInterceptTypes, (SecurityCheck) denyAllInterceptCheck);
         __stack_variables[6] = new String[0];
         Object permitAllInitBuilder = startupContext.getValue("proxykey97");
         String[] permitAllInitParams = (String[]) __stack_variables[6];
@@ -66,9 +63,8 @@ public class SecurityProcessor$gatherSecurityChecks364299317 implements StartupT
         String[] rolesAllowedInterceptTypes = (String[]) __stack_variables[9];
         rolesAllowedInterceptTypes[0] = "javax.interceptor.InvocationContext";
         Object rolesAllowedInterceptBuilder = startupContext.getValue("proxykey97");
-        String[] rolesAllowedInterceptParams = (String[]) __stack_variables[9];
         Object rolesAllowedInterceptCheck = startupContext.getValue("proxykey89");
-        recorder.addMethod((RuntimeValue) rolesAllowedInterceptBuilder, "io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor", "intercept", rolesAllowedInterceptParams, (SecurityCheck) rolesAllowedInterceptCheck);
+        recorder.addMethod((RuntimeValue) rolesAllowedInterceptBuilder, "io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor", "intercept", rolesAllowedInterceptTypes, (SecurityCheck) rolesAllowedInterceptCheck);
         __stack_variables[10] = new String[0];
         Object authenticatedInitBuilder = startupContext.getValue("proxykey97");
         String[] authenticatedInitParams = (String[]) __stack_variables[10];
@@ -78,9 +74,8 @@ public class SecurityProcessor$gatherSecurityChecks364299317 implements StartupT
         String[] authenticatedInterceptTypes = (String[]) __stack_variables[11];
         authenticatedInterceptTypes[0] = "javax.interceptor.InvocationContext";
         Object authenticatedInterceptBuilder = startupContext.getValue("proxykey97");
-        String[] authenticatedInterceptParams = (String[]) __stack_variables[11];
         Object authenticatedInterceptCheck = startupContext.getValue("proxykey93");
-        recorder.addMethod((RuntimeValue) authenticatedInterceptBuilder, "io.quarkus.security.runtime.interceptor.AuthenticatedInterceptor", "intercept", authenticatedInterceptParams, (SecurityCheck) authenticatedInterceptCheck);
+        recorder.addMethod((RuntimeValue) authenticatedInterceptBuilder, "io.quarkus.security.runtime.interceptor.AuthenticatedInterceptor", "intercept", authenticatedInterceptTypes, (SecurityCheck) authenticatedInterceptCheck);
         Object builder = startupContext.getValue("proxykey97");
         recorder.create((RuntimeValue) builder);
     }

@@ -26,13 +26,11 @@ public class ShutdownListenerBuildStep$setupShutdown1209845420 implements Startu
         ShutdownReadinessListener readinessListener = (ShutdownReadinessListener) __stack_variables[2];
         __stack_variables[3] = readinessListener;
         List listeners = (List) __stack_variables[4];
-        ShutdownReadinessListener listener = (ShutdownReadinessListener) __stack_variables[3];
-        listeners.add(listener);
-        Object otherListener = startupContext.getValue("proxykey170");
-        listeners.add(otherListener);
+        listeners.add(readinessListener);
+        Object gracefulShutdownFilter = startupContext.getValue("proxykey170");
+        listeners.add(gracefulShutdownFilter);
         __stack_variables[5] = listeners;
-        List recordedListeners = (List) __stack_variables[5];
         ShutdownRecorder recorder = (ShutdownRecorder) __stack_variables[0];
-        recorder.setListeners(recordedListeners);
+        recorder.setListeners(listeners);
     }
 }

@@ -20,9 +20,7 @@ public class SmallRyeContextPropagationProcessor$build1300494616 implements Star
         SmallRyeContextPropagationRecorder recorder = (SmallRyeContextPropagationRecorder) __stack_variables[0];
         Object shutdownContext = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
         recorder.configureRuntime((ExecutorService) executor, (ShutdownContext) shutdownContext);
-        SmallRyeContextPropagationRecorder executorRecorder = (SmallRyeContextPropagationRecorder) __stack_variables[0];
-        Object managedExecutorService = startupContext.getValue("proxykey39");
-        Object managedExecutor = executorRecorder.initializeManagedExecutor((ExecutorService) managedExecutorService);
+        Object managedExecutor = recorder.initializeManagedExecutor((ExecutorService) executor);
         startupContext.putValue("proxykey60", managedExecutor);
     }
 }

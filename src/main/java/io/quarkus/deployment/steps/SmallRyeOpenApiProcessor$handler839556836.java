@@ -25,8 +25,7 @@ public class SmallRyeOpenApiProcessor$handler839556836 implements StartupTask {
         startupContext.putValue("proxykey83", securityFilterSupplier);
         __stack_variables[2] = Config.OpenApiRuntimeConfig;
         OpenApiRuntimeConfig openApiRuntimeConfig = (OpenApiRuntimeConfig) __stack_variables[2];
-        OpenApiRecorder handlerRecorder = (OpenApiRecorder) __stack_variables[0];
-        Object handler = handlerRecorder.handler(openApiRuntimeConfig);
+        Object handler = recorder.handler(openApiRuntimeConfig);
         startupContext.putValue("proxykey85", handler);
     }
 }
