@@ -27,7 +27,6 @@ public class ResteasyStandaloneBuildStep$boot1866225954 implements StartupTask {
         __stack_variables[2] = new ResteasyVertxConfig();
         ResteasyVertxConfig resteasyVertxConfig = (ResteasyVertxConfig) __stack_variables[2];
         resteasyVertxConfig.responseBufferSize = 8191;
-        __stack_variables[3] = resteasyVertxConfig;
         Object vertxSupplier = startupContext.getValue("proxykey51");
         Object executor = startupContext.getValue("proxykey39");
         ResteasyStandaloneRecorder recorder = (ResteasyStandaloneRecorder) __stack_variables[0];

@@ -24,12 +24,10 @@ public class ShutdownListenerBuildStep$setupShutdown1209845420 implements Startu
         __stack_variables[4] = new ArrayList(2);
         __stack_variables[2] = new ShutdownReadinessListener();
         ShutdownReadinessListener readinessListener = (ShutdownReadinessListener) __stack_variables[2];
-        __stack_variables[3] = readinessListener;
         List listeners = (List) __stack_variables[4];
         listeners.add(readinessListener);
         Object gracefulShutdownFilter = startupContext.getValue("proxykey170");
         listeners.add(gracefulShutdownFilter);
-        __stack_variables[5] = listeners;
         ShutdownRecorder recorder = (ShutdownRecorder) __stack_variables[0];
         recorder.setListeners(listeners);
     }
